@@ -76,15 +76,15 @@ public class FolderListActivity extends AppCompatActivity {
      */
     private androidx.appcompat.app.AlertDialog createDeleteDialog(FolderInfo folder, int position) {
         androidx.appcompat.app.AlertDialog.Builder deleteDialog = new androidx.appcompat.app.AlertDialog.Builder(this);
-        deleteDialog.b(StringDecoder.decodeString(55));
-        deleteDialog.a(StringDecoder.decodeString(56)+folderPath+StringDecoder.decodeString(57)+folder.getName());
-        deleteDialog.b(StringDecoder.decodeString(58), new DialogInterface.OnClickListener() {
+        deleteDialog.setTitle(StringDecoder.decodeString(55));
+        deleteDialog.setMessage(StringDecoder.decodeString(56)+folderPath+StringDecoder.decodeString(57)+folder.getFolderName());
+        deleteDialog.setPositiveButton(StringDecoder.decodeString(58), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 int deletedRows = 0;
                 // scrollPosition is saved before the list changes. buildFolderList restores it
                 // only when it is above 0 and below the new folder count.
-                scrollPosition = layoutManager.F();
+                scrollPosition = layoutManager.findFirstVisibleItemPosition();
                 for (MediaInfo video : videoGroups.get(position)) {
                     Uri rootUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
                     deletedRows = getContentResolver().delete(rootUri, StringDecoder.decodeString(41), new String[] { video.getPath() });
@@ -94,18 +94,18 @@ public class FolderListActivity extends AppCompatActivity {
                     videoGroups.remove(position);
                     folders.remove(position);
                     folderAdapter.notifyDataSetChanged();
-                    Toast.makeText(FolderListActivity.this, StringDecoder.decodeString(42) + folderPath + StringDecoder.decodeString(43) + folder.getName(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(FolderListActivity.this, StringDecoder.decodeString(42) + folderPath + StringDecoder.decodeString(43) + folder.getFolderName(), Toast.LENGTH_SHORT).show();
                 }
                 dialogInterface.dismiss();
             }
         });
-        deleteDialog.a(StringDecoder.decodeString(59), new DialogInterface.OnClickListener() {
+        deleteDialog.setNegativeButton(StringDecoder.decodeString(59), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 dialogInterface.dismiss();
             }
         });
-        return deleteDialog.a();
+        return deleteDialog.create();
     }
 
     /**
@@ -114,7 +114,7 @@ public class FolderListActivity extends AppCompatActivity {
      * shown and the user has to pick the action again.
      */
     private void showFolderActions(final View view, final int position) {
-        String folderTitle = folders.get(position).getName();
+        String folderTitle = folders.get(position).getFolderName();
         BottomSheet.Builder moreDialog;
         moreDialog = new BottomSheet.Builder(this);
         moreDialog.title(folderTitle);
@@ -159,8 +159,8 @@ public class FolderListActivity extends AppCompatActivity {
         final EditText input = new EditText(this);
         // Keeps the part of the folder path before the last match of the separator string, without
         // the match itself.
-        final String parentPath = folder.getPath().substring(0, folder.getPath().lastIndexOf(StringDecoder.decodeString(52)));
-        final AlertDialog renameDialog = new MediaUtils().createRenameDialog(this, folder.getName(), input);
+        final String parentPath = folder.getLocation().substring(0, folder.getLocation().lastIndexOf(StringDecoder.decodeString(52)));
+        final AlertDialog renameDialog = new MediaUtils().createRenameDialog(this, folder.getFolderName(), input);
         renameDialog.show();
         input.setSelection(input.getText().length());
 
@@ -169,7 +169,7 @@ public class FolderListActivity extends AppCompatActivity {
             public void onClick(View view) {
                 Boolean wantToCloseDialog = false;
                 String newName = input.getText().toString().trim();
-                File file1 = new File(parentPath, folder.getName());
+                File file1 = new File(parentPath, folder.getFolderName());
                 file1.setWritable(true);
                 File file2 = new File(parentPath, newName);
 
@@ -178,7 +178,7 @@ public class FolderListActivity extends AppCompatActivity {
                 // is shown on the input field and leaves the dialog open.
                 if (newName.isEmpty()) {
                     input.setError(StringDecoder.decodeString(31));
-                } else if (newName.equals(folder.getName())) {
+                } else if (newName.equals(folder.getFolderName())) {
                     wantToCloseDialog = true;
                 } else if (file2.exists()) {
                     input.setError(StringDecoder.decodeString(32));
@@ -186,7 +186,7 @@ public class FolderListActivity extends AppCompatActivity {
                     input.setError(StringDecoder.decodeString(40));
                 } else {
                     wantToCloseDialog = true;
-                    scrollPosition = layoutManager.F();
+                    scrollPosition = layoutManager.findFirstVisibleItemPosition();
 
                     Intent it = new Intent(StringDecoder.decodeString(33), Uri.fromFile(file1));
                     sendBroadcast(it);
@@ -196,8 +196,8 @@ public class FolderListActivity extends AppCompatActivity {
                     // neFolder is the same object as folder. The setters update the FolderInfo
                     // already held in folders, which notifyDataSetChanged then shows.
                     FolderInfo neFolder = folder;
-                    neFolder.setPath(parentPath + newName);
-                    folder.setName(newName);
+                    neFolder.setLocation(parentPath + newName);
+                    folder.setFolderName(newName);
                     // Every MediaInfo in the renamed group is moved to the new folder path and
                     // name. renamedFolder is assigned only inside the loop, so it stays unchanged
                     // when the group is empty.
@@ -205,10 +205,10 @@ public class FolderListActivity extends AppCompatActivity {
                         it = new Intent(StringDecoder.decodeString(35),  Uri.parse(video.getPath()));
                         sendBroadcast(it);
 
-                        video.setPath(folder.getPath() + video.getFileName());
-                        video.setFolderPath(folder.getPath());
+                        video.setPath(folder.getLocation() + video.getFileName());
+                        video.setFolderPath(folder.getLocation());
                         video.setFolderName(newName);
-                        it = new Intent(StringDecoder.decodeString(36), Uri.parse(neFolder.getPath()));
+                        it = new Intent(StringDecoder.decodeString(36), Uri.parse(neFolder.getLocation()));
                         sendBroadcast(it);
                         renamedFolder = neFolder;
                     }
@@ -313,19 +313,19 @@ public class FolderListActivity extends AppCompatActivity {
                 video.setPath(filePath);
                 // The folder path is the file path with the prefix-plus-name text replaced. The
                 // folder name is then the text after the last separator in that path.
-                folder.setPath(filePath.replace(StringDecoder.decodeString(81) + folderName, StringDecoder.decodeString(82)));
-                video.setFolderPath(folder.getPath());
-                folderName = folder.getPath().substring(folder.getPath().lastIndexOf(StringDecoder.decodeString(83)) + 1);
-                folder.setName(folderName);
-                video.setFolderName(folder.getName());
+                folder.setLocation(filePath.replace(StringDecoder.decodeString(81) + folderName, StringDecoder.decodeString(82)));
+                video.setFolderPath(folder.getLocation());
+                folderName = folder.getLocation().substring(folder.getLocation().lastIndexOf(StringDecoder.decodeString(83)) + 1);
+                folder.setFolderName(folderName);
+                video.setFolderName(folder.getFolderName());
 
                 int folderIndex = 0;
                 for (FolderInfo tempFolder : folders) {
-                    if (tempFolder.getPath().equals(folder.getPath())) {
+                    if (tempFolder.getLocation().equals(folder.getLocation())) {
                         folderExist = true;
-                        tempFolder.setMediaCount(tempFolder.getMediaCount() + 1);
-                        tempFolder.setTotalDuration(tempFolder.getTotalDuration() + video.getDuration());
-                        tempFolder.setTotalSize(tempFolder.getTotalSize() + video.getSize());
+                        tempFolder.setFileCount(tempFolder.getFileCount() + 1);
+                        tempFolder.setDuration(tempFolder.getDuration() + video.getDuration());
+                        tempFolder.setSize(tempFolder.getSize() + video.getSize());
                         videoGroups.get(folderIndex).add(video);
                         break;
                     }
@@ -335,9 +335,9 @@ public class FolderListActivity extends AppCompatActivity {
                     videoGroups.add(new ArrayList<MediaInfo>());
                     videoGroups.get(index).add(video);
                     index++;
-                    folder.setTotalDuration(folder.getTotalDuration() + video.getDuration());
-                    videoSize = folder.getTotalSize() + video.getSize();
-                    folder.setTotalSize(videoSize);
+                    folder.setDuration(folder.getDuration() + video.getDuration());
+                    videoSize = folder.getSize() + video.getSize();
+                    folder.setSize(videoSize);
                     folders.add(folder);
                 }
             }
@@ -355,7 +355,7 @@ public class FolderListActivity extends AppCompatActivity {
             // Position 0 needs no scroll. A value at or beyond the folder count is ignored, for
             // example after a delete shortened the list.
             if (scrollPosition > 0 && scrollPosition < folders.size()) {
-                recyclerView.getLayoutManager().h(scrollPosition);
+                recyclerView.getLayoutManager().scrollToPosition(scrollPosition);
             }
         }
     }
@@ -396,7 +396,7 @@ public class FolderListActivity extends AppCompatActivity {
         // 1002 is the request code used when opening VideoListActivity. Only a RESULT_OK return
         // reloads the folders.
         if (requestCode == 1002 && resultCode == RESULT_OK) {
-            scrollPosition = layoutManager.F();
+            scrollPosition = layoutManager.findFirstVisibleItemPosition();
             if (folderPath.contains(StringDecoder.decodeString(92))) {
                 loadVideoFolders();
             } else {
@@ -422,16 +422,16 @@ public class FolderListActivity extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         tabLayout = findViewById(R.id.tab_layout);
         TabLayout.Tab videoTab = tabLayout.newTab();
-        videoTab.b(StringDecoder.decodeString(48));
+        videoTab.setText(StringDecoder.decodeString(48));
         tabLayout.addTab(videoTab);
         TabLayout.Tab audioTab = tabLayout.newTab();
-        audioTab.b(StringDecoder.decodeString(49));
+        audioTab.setText(StringDecoder.decodeString(49));
         tabLayout.addTab(audioTab);
         tabLayout.setTabGravity(TabLayout.GRAVITY_FILL);
         extras = getIntent().getExtras();
         folderPath = extras.getString(StringDecoder.decodeString(50), StringDecoder.decodeString(51));
 
-        recyclerView.a(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.OnItemClickListener() {
+        recyclerView.addOnItemTouchListener(new RecyclerTouchListener(this, recyclerView, new RecyclerTouchListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 clickCount++;
@@ -453,20 +453,20 @@ public class FolderListActivity extends AppCompatActivity {
                 showFolderActions(view, position);
             }
         }));
-        tabLayout.setOnTabSelectedListener(new TabLayout.d() {
+        tabLayout.setOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
-                switch(tab.c()) {
+            public void onTabSelected(TabLayout.Tab tab) {
+                switch(tab.getPosition()) {
                     case 0:
                         showVideos = true;
                         refreshList();
@@ -542,7 +542,7 @@ public class FolderListActivity extends AppCompatActivity {
                     finish();
                     return true;
                 case R.id.action_more_apps:
-                    AppLinks.showMoreApps(this);
+                    AppLinks.openLink(this);
                     return true;
 
             }
@@ -554,7 +554,7 @@ public class FolderListActivity extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         // Saved here so the rebuild in onResume can scroll back.
-        scrollPosition = layoutManager.F();
+        scrollPosition = layoutManager.findFirstVisibleItemPosition();
     }
 
     @Override
@@ -620,12 +620,12 @@ public class FolderListActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.my_toolbar);
         setSupportActionBar(toolbar);
         ActionBar ab = getSupportActionBar();
-        ab.f(true);
-        ab.d(false);
-        ab.a(R.drawable.ic_arrow_back);
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(false);
+        ab.setHomeAsUpIndicator(R.drawable.ic_arrow_back);
 
         // hide the left padding
-        toolbar.a(40, 0, 0, 0);
+        toolbar.setTitleMargin(40, 0, 0, 0);
         toolbar.setPaddingRelative(0, 0, 0, 0);
     }
 }

@@ -21,6 +21,11 @@ public class MediaInfo implements Serializable { //media file data
 	 */
 	private long size;
 	private Bitmap thumb;
+	private int bucketId;
+	private int duration;
+	private String fileName;
+	private String folderPath;
+	private String folderName;
 
 	/**
 	 * Strings come from decodeString, numbers start at 0 and the thumbnail at null. The flags,
@@ -137,6 +142,38 @@ public class MediaInfo implements Serializable { //media file data
 
 	public Bitmap getThumbnail() {
 		return thumb;
+	}
+
+	public void setBucketId(int bucketId) {
+		this.bucketId = bucketId;
+	}
+
+	public void setDuration(int duration) {
+		this.duration = duration;
+	}
+
+	public int getDuration() {
+		return duration;
+	}
+
+	public void setFileName(String fileName) {
+		this.fileName = fileName;
+	}
+
+	public String getFileName() {
+		return fileName;
+	}
+
+	public void setFolderPath(String folderPath) {
+		this.folderPath = folderPath;
+	}
+
+	public String getFolderPath() {
+		return folderPath;
+	}
+
+	public void setFolderName(String folderName) {
+		this.folderName = folderName;
 	}
 
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Turns taps and long presses on RecyclerView children into listener callbacks, passing the child
- * view and recyclerView.e(child).
+ * view and recyclerView.getChildAdapterPosition(child).
  */
 public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
     GestureDetector gestureDetector;
@@ -37,7 +37,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
                 // the press point.
                 View child = recyclerView.findChildViewUnder(e.getX(), e.getY());
                 if (child != null && listener != null) {
-                    listener.onItemLongClick(child, recyclerView.e(child));
+                    listener.onItemLongClick(child, recyclerView.getChildAdapterPosition(child));
                 }
             }});
     }
@@ -50,7 +50,7 @@ public class RecyclerTouchListener implements RecyclerView.OnItemTouchListener {
         // empty space never reach it.
         if (child != null && listener != null && gestureDetector.onTouchEvent(e))
         {
-            listener.onItemClick(child, recyclerView.e(child));
+            listener.onItemClick(child, recyclerView.getChildAdapterPosition(child));
             // Claiming the event keeps the RecyclerView from handling this tap itself.
             return true;
         }
