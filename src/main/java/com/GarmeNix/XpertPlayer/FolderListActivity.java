@@ -71,7 +71,7 @@ public class FolderListActivity extends AppCompatActivity {
 
     /**
      * position must be valid in both folders and videoGroups. On confirm, every item in the group
-     * is deleted from the video store, matched by its path. When any deletion is reported, both
+     * is deleted from the shown store, matched by its path. When any deletion is reported, both
      * list entries are removed and the adapter is refreshed.
      */
     private androidx.appcompat.app.AlertDialog createDeleteDialog(FolderInfo folder, int position) {
@@ -86,8 +86,8 @@ public class FolderListActivity extends AppCompatActivity {
                 // only when it is above 0 and below the new folder count.
                 scrollPosition = layoutManager.findFirstVisibleItemPosition();
                 for (MediaInfo video : videoGroups.get(position)) {
-                    Uri rootUri = MediaStore.Video.Media.EXTERNAL_CONTENT_URI;
-                    deletedRows = getContentResolver().delete(rootUri, StringDecoder.decodeString(41), new String[] { video.getPath() });
+                    Uri rootUri = showVideos ? MediaStore.Video.Media.EXTERNAL_CONTENT_URI : MediaStore.Audio.Media.EXTERNAL_CONTENT_URI;
+                    deletedRows += getContentResolver().delete(rootUri, StringDecoder.decodeString(41), new String[] { video.getPath() });
                 }
                 if (deletedRows > 0) {
                     // The removals use the same index, so the parallel lists stay aligned.
@@ -196,7 +196,7 @@ public class FolderListActivity extends AppCompatActivity {
                     // neFolder is the same object as folder. The setters update the FolderInfo
                     // already held in folders, which notifyDataSetChanged then shows.
                     FolderInfo neFolder = folder;
-                    neFolder.setLocation(parentPath + newName);
+                    neFolder.setLocation(file2.getPath());
                     folder.setFolderName(newName);
                     // Every MediaInfo in the renamed group is moved to the new folder path and
                     // name. renamedFolder is assigned only inside the loop, so it stays unchanged
@@ -205,7 +205,7 @@ public class FolderListActivity extends AppCompatActivity {
                         it = new Intent(StringDecoder.decodeString(35),  Uri.parse(video.getPath()));
                         sendBroadcast(it);
 
-                        video.setPath(folder.getLocation() + video.getFileName());
+                        video.setPath(new File(file2, video.getFileName()).getPath());
                         video.setFolderPath(folder.getLocation());
                         video.setFolderName(newName);
                         it = new Intent(StringDecoder.decodeString(36), Uri.parse(neFolder.getLocation()));
