@@ -226,14 +226,16 @@ public class FolderListActivity extends AppCompatActivity {
 
     /**
      * showVideos is static, so the chosen media type outlives this activity instance and decides
-     * which store is queried.
+     * which store is queried, and which folderPath, and so which column set, goes with it.
      */
     private void refreshList() {
         if (showVideos) {
+            folderPath = extras.getString(StringDecoder.decodeString(50), StringDecoder.decodeString(51));
             toolbar.setTitle(StringDecoder.decodeString(93));
             loadVideoFolders();
         }
         else {
+            folderPath = extras.getString(StringDecoder.decodeString(29), StringDecoder.decodeString(30));
             toolbar.setTitle(StringDecoder.decodeString(94));
             loadAudioFolders();
         }

@@ -29,7 +29,11 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-
+        // Back from app settings, where a permanently denied permission may have been granted.
+        if (requestCode == AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE
+                && ContextCompat.checkSelfPermission(this, StringDecoder.decodeString(125)) == PackageManager.PERMISSION_GRANTED) {
+            openFolderList();
+        }
     }
 
     @Override

@@ -31,10 +31,11 @@ public class MediaFilePropertiesDialog extends Dialog implements android.view.Vi
 
 
     public void bindFileInfo(FileInfo file){
-        // The name must contain the decodeString(25) separator, or lastIndexOf gives -1 and
-        // substring(0, -1) throws. The title is the name up to its last separator.
+        // The title is the name up to its last decodeString(25) separator, or the whole name
+        // when it has none.
         String title = file.getName();
-        ((TextView)findViewById(R.id.dialog_title)).setText(title.substring(0, title.lastIndexOf(decodeString(25))));
+        int end = title.lastIndexOf(decodeString(25));
+        ((TextView)findViewById(R.id.dialog_title)).setText(end < 0 ? title : title.substring(0, end));
         ((TextView)findViewById(R.id.file_name)).setText(file.getName());
         ((TextView)findViewById(R.id.file_location)).setText(file.getLocation());
         ((TextView)findViewById(R.id.file_duration)).setText(file.getDuration());
