@@ -475,9 +475,6 @@ public class FolderListActivity extends AppCompatActivity {
                         break;
                     case 1:
                         showVideos = false;
-                        // Selecting the audio tab replaces folderPath from the extras. That value
-                        // decides the column set buildFolderList reads.
-                        folderPath = extras.getString(StringDecoder.decodeString(29), StringDecoder.decodeString(30));
                         refreshList();
                         break;
                 }
