@@ -283,7 +283,7 @@ public class FolderListActivity extends AppCompatActivity {
         String filePath;
         String folderName;
         int bucketId;
-        int videoCount;
+        int videoDuration;
         long videoSize;
         if (cursor == null || mediaCount <= 0) {
         } else {
@@ -300,17 +300,17 @@ public class FolderListActivity extends AppCompatActivity {
                     folderName = cursor.getString(cursor.getColumnIndex(StringDecoder.decodeString(72)));
                     bucketId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decodeString(73)));
                     videoSize = cursor.getLong(cursor.getColumnIndex(StringDecoder.decodeString(74)));
-                    videoCount = cursor.getInt(cursor.getColumnIndex(StringDecoder.decodeString(75)));
+                    videoDuration = cursor.getInt(cursor.getColumnIndex(StringDecoder.decodeString(75)));
                 } else {
                     filePath = cursor.getString(cursor.getColumnIndex(StringDecoder.decodeString(76)));
                     folderName = cursor.getString(cursor.getColumnIndex(StringDecoder.decodeString(77)));
                     bucketId = cursor.getInt(cursor.getColumnIndex(StringDecoder.decodeString(78)));
                     videoSize = cursor.getLong(cursor.getColumnIndex(StringDecoder.decodeString(79)));
-                    videoCount = cursor.getInt(cursor.getColumnIndex(StringDecoder.decodeString(80)));
+                    videoDuration = cursor.getInt(cursor.getColumnIndex(StringDecoder.decodeString(80)));
                 }
                 video.setBucketId(bucketId);
                 video.setSize(videoSize);
-                video.setDuration(videoCount);
+                video.setDuration(videoDuration);
                 video.setFileName(folderName);
                 video.setPath(filePath);
                 // The folder path is the file path with the prefix-plus-name text replaced. The
@@ -373,13 +373,13 @@ public class FolderListActivity extends AppCompatActivity {
      * Show the about dialog.
      */
     protected void showAboutDialog() {
-        View decorView = getLayoutInflater().inflate(R.layout.about, null, false);
-        TextView about_credits = (TextView) decorView.findViewById(R.id.about_credits);
+        View aboutView = getLayoutInflater().inflate(R.layout.about, null, false);
+        TextView about_credits = (TextView) aboutView.findViewById(R.id.about_credits);
         about_credits.setText(R.string.str_develop);
         AlertDialog.Builder aboutDialog = new AlertDialog.Builder(this);
         aboutDialog.setIcon(R.drawable.icon);
         aboutDialog.setTitle(R.string.app_name);
-        aboutDialog.setView(decorView);
+        aboutDialog.setView(aboutView);
         String appName = StringDecoder.decodeString(95);
         aboutDialog.setMessage(StringDecoder.decodeString(96)+appName+StringDecoder.decodeString(97)+"1");
         aboutDialog.create();

@@ -42,7 +42,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
         setContentView(R.layout.activity_main);
         // The request is made first. If the checked permission is already granted, the folder list
         // opens directly.
-        openCamera();
+        requestStoragePermissions();
         boolean hasPermission = (ContextCompat.checkSelfPermission(this, StringDecoder.decodeString(125))
                 == PackageManager.PERMISSION_GRANTED);
         if (hasPermission) {
@@ -76,7 +76,7 @@ public class MainActivity extends AppCompatActivity implements EasyPermissions.P
      * after a grant.
      */
     @AfterPermissionGranted(123)
-    private void openCamera() {
+    private void requestStoragePermissions() {
         String[] perms = { StringDecoder.decodeString(132), StringDecoder.decodeString(133) };
         if (!EasyPermissions.hasPermissions(this, perms)) {
             EasyPermissions.requestPermissions(
