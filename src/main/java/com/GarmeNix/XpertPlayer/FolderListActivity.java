@@ -115,8 +115,7 @@ public class FolderListActivity extends AppCompatActivity {
      */
     private void showFolderActions(final View view, final int position) {
         String folderTitle = folders.get(position).getFolderName();
-        BottomSheet.Builder moreDialog;
-        moreDialog = new BottomSheet.Builder(this);
+        BottomSheet.Builder moreDialog = new BottomSheet.Builder(this);
         moreDialog.title(folderTitle);
         moreDialog.sheet(R.menu.bottom_menu);
         moreDialog.listener(new DialogInterface.OnClickListener() {
@@ -124,23 +123,21 @@ public class FolderListActivity extends AppCompatActivity {
             // The folder and position are fixed when the sheet is built, so the chosen action
             // applies to that entry.
             final FolderInfo folder = folders.get(position);
-            final View anchor = view;
-            final int pos = position;
 
             @Override
             public void onClick(DialogInterface dialogInterface, int index) {
                 switch (index) {
                     case R.id.bottom_properties:
-                        showProperties(anchor, folder, pos);
+                        showProperties(view, folder, position);
                         return;
                     case R.id.bottom_rename:
                         if (checkStoragePermission()) {
-                            showRenameDialog(folder, pos);
+                            showRenameDialog(folder, position);
                         }
                         return;
                     case R.id.bottom_delete:
                         if (checkStoragePermission()) {
-                            createDeleteDialog(folder, pos).show();
+                            createDeleteDialog(folder, position).show();
                         }
                         return;
                 }
@@ -167,7 +164,7 @@ public class FolderListActivity extends AppCompatActivity {
         renameDialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Boolean wantToCloseDialog = false;
+                boolean wantToCloseDialog = false;
                 String newName = input.getText().toString().trim();
                 File file1 = new File(parentPath, folder.getFolderName());
                 file1.setWritable(true);
@@ -193,10 +190,9 @@ public class FolderListActivity extends AppCompatActivity {
                     it = new Intent(StringDecoder.decodeString(34), Uri.fromFile(file2));
                     sendBroadcast(it);
 
-                    // neFolder is the same object as folder. The setters update the FolderInfo
-                    // already held in folders, which notifyDataSetChanged then shows.
-                    FolderInfo neFolder = folder;
-                    neFolder.setLocation(file2.getPath());
+                    // The setters update the FolderInfo already held in folders, which
+                    // notifyDataSetChanged then shows.
+                    folder.setLocation(file2.getPath());
                     folder.setFolderName(newName);
                     // Every MediaInfo in the renamed group is moved to the new folder path and
                     // name. renamedFolder is assigned only inside the loop, so it stays unchanged
@@ -208,9 +204,9 @@ public class FolderListActivity extends AppCompatActivity {
                         video.setPath(new File(file2, video.getFileName()).getPath());
                         video.setFolderPath(folder.getLocation());
                         video.setFolderName(newName);
-                        it = new Intent(StringDecoder.decodeString(36), Uri.parse(neFolder.getLocation()));
+                        it = new Intent(StringDecoder.decodeString(36), Uri.parse(folder.getLocation()));
                         sendBroadcast(it);
-                        renamedFolder = neFolder;
+                        renamedFolder = folder;
                     }
                     Toast.makeText(FolderListActivity.this, StringDecoder.decodeString(37) + newName, Toast.LENGTH_SHORT).show();
                     it = new Intent(StringDecoder.decodeString(38), Uri.fromFile(file1));
@@ -285,8 +281,7 @@ public class FolderListActivity extends AppCompatActivity {
         int bucketId;
         int videoDuration;
         long videoSize;
-        if (cursor == null || mediaCount <= 0) {
-        } else {
+        if (cursor != null && mediaCount > 0) {
             // index counts only newly added folders, so videoGroups.get(index) is always the list
             // just appended. Example: rows in folders A, B, A give folders [A, B], videoGroups
             // [[a1, a2], [b1]], and index ends at 2.
@@ -374,7 +369,7 @@ public class FolderListActivity extends AppCompatActivity {
      */
     protected void showAboutDialog() {
         View aboutView = getLayoutInflater().inflate(R.layout.about, null, false);
-        TextView about_credits = (TextView) aboutView.findViewById(R.id.about_credits);
+        TextView about_credits = aboutView.findViewById(R.id.about_credits);
         about_credits.setText(R.string.str_develop);
         AlertDialog.Builder aboutDialog = new AlertDialog.Builder(this);
         aboutDialog.setIcon(R.drawable.icon);
@@ -387,7 +382,7 @@ public class FolderListActivity extends AppCompatActivity {
     }
 
     public void loadAd() {
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -419,7 +414,7 @@ public class FolderListActivity extends AppCompatActivity {
         setContentView(R.layout.activity_folder_list);
         loadAd();
         setupToolbar();
-        recyclerView = (RecyclerView) findViewById(R.id.folderListView);
+        recyclerView = findViewById(R.id.folderListView);
         layoutManager = new LinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         tabLayout = findViewById(R.id.tab_layout);
@@ -438,7 +433,6 @@ public class FolderListActivity extends AppCompatActivity {
             public void onItemClick(View view, int position) {
                 clickCount++;
 
-                FolderInfo folder = folders.get(position);
                 Intent intent = new Intent(FolderListActivity.this, VideoListActivity.class);
 
                 // Sends only the group at the tapped position. This depends on videoGroups
