@@ -29,11 +29,7 @@ public class PrefsHelper { //int values in default shared preferences
 
 
         SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(c);
-        //call getInt with default of 0
-        int position = settings.getInt(folderName, 0);
-
-        //return what comes out
-        return position;
+        return settings.getInt(folderName, 0);
     }
 
 }

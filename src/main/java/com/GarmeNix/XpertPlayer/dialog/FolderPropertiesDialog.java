@@ -15,7 +15,7 @@ import com.GarmeNix.XpertPlayer.util.MediaUtils;
 
 import static app.strings.StringDecoder.decodeString;
 
-public class FolderPropertiesDialog extends Dialog implements android.view.View.OnClickListener { //dialog to display folder properties
+public class FolderPropertiesDialog extends Dialog implements View.OnClickListener { //dialog to display folder properties
 
     public Activity activity;
     FolderInfo folder;
@@ -46,8 +46,7 @@ public class FolderPropertiesDialog extends Dialog implements android.view.View.
 
     public void setDialogWidth() {
         Window window = getWindow();
-        int gravity = Gravity.CENTER;
-        window.setGravity(gravity);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams wlp = window.getAttributes();
         // 92% of screen width with integer division, e.g. 720 px gives 720 - 57 = 663.
         wlp.width = activity.getResources().getDisplayMetrics().widthPixels - ((activity.getResources().getDisplayMetrics().widthPixels * 8) / 100);

@@ -14,7 +14,7 @@ import com.GarmeNix.XpertPlayer.model.FileInfo;
 
 import static app.strings.StringDecoder.decodeString;
 
-public class MediaFilePropertiesDialog extends Dialog implements android.view.View.OnClickListener { //dialog to display media file properties
+public class MediaFilePropertiesDialog extends Dialog implements View.OnClickListener { //dialog to display media file properties
 
     public Activity activity;
     FileInfo file;
@@ -46,8 +46,7 @@ public class MediaFilePropertiesDialog extends Dialog implements android.view.Vi
 
     public void setDialogWidth() {
         Window window = getWindow();
-        int gravity = Gravity.CENTER;
-        window.setGravity(gravity);
+        window.setGravity(Gravity.CENTER);
         WindowManager.LayoutParams wlp = window.getAttributes();
         // Width is 92% of the screen with integer division: 1080 px gives 1080 - 86 = 994.
         wlp.width = activity.getResources().getDisplayMetrics().widthPixels - ((activity.getResources().getDisplayMetrics().widthPixels * 8) / 100);

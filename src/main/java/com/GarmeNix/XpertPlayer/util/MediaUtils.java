@@ -75,9 +75,7 @@ public class MediaUtils {
         alertDialog.setNegativeButton(decodeString(122), null);
 
         // Create the AlertDialog
-        AlertDialog dialog = alertDialog.create();
-
-        return dialog;
+        return alertDialog.create();
     }
 
     public ListPopupWindow createPopupMenu(Context context, View anchorView) { //create popup menu anchored to the given view
